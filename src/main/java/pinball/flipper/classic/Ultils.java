@@ -1,0 +1,212 @@
+package pinball.flipper.classic;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Base64;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+
+public class Ultils {
+
+    /**
+     * Also returns true while a connection is still being set up.
+     */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+            return true;
+        }
+        return false;
+
+    }
+
+    // True when at least 30 seconds have passed since the last interstitial
+    public static boolean checktime(Context ct) {
+        SharedPreferences localSharedPreferences = ct.getSharedPreferences(
+                "timeshowinterstitial", 0);
+        long x = System.currentTimeMillis()
+                - localSharedPreferences.getLong("time", 0);
+        // A missing timestamp reads as 0, so x is the whole current time and passes. x <= 0 means
+        // the saved time lies in the future, for example after the clock was set back, and it also
+        // passes. Example: saved 1000 and now 31000 give x = 30000, so the result is true.
+        if (x >= 1000 * 30 || x <= 0)
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Uses PinballActivity.ct rather than a passed context. commit writes synchronously.
+     */
+    public static void savetime() {
+        SharedPreferences.Editor localEditor = PinballActivity.ct.getSharedPreferences("timeshowinterstitial", 0).edit();
+        localEditor.putLong("time", System.currentTimeMillis());
+        localEditor.commit();
+    }
+
+    /**
+     * Reads the same order file as the interstitial method and uses only the first line containing
+     * "Banner". Example: "Banner:0,3,1" gives the order [0,3,1] and loads banner 0 first. Any
+     * entry that is not a number throws and leads to the default order.
+     */
+    public static void GetIdAdOrderFromServer() {
+        PinballActivity.BannerLoadID = new ArrayList<Integer>();
+        URLConnection feedUrl;
+        String[] listIDString;
+        try {
+            feedUrl = new URL("https://ads-config.example/AdsOrder").openConnection();
+            InputStream is = feedUrl.getInputStream();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    is, "UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                sb.append("" + line);
+                if (line.contains("Banner")) {
+                    line = line.trim().replace("Banner:", "");
+                    listIDString = line.split(",");
+                    if (listIDString.length > 0) {
+                        for (int i = 0; i < listIDString.length; i++) {
+                            PinballActivity.BannerLoadID.add(Integer
+                                    .valueOf(listIDString[i]));
+
+                        }
+                        PinballActivity.AddBannerView(PinballActivity.BannerLoadID.get(0));
+                        return;
+                    }
+                }
+            }
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Default order when the server order is unavailable
+        for (int i = 0; i < PinballActivity.BannerLoaded.size(); i++) {
+            // The default order is 0..n-1, with n the size of BannerLoaded. For example, n = 4
+            // gives [0,1,2,3].
+            PinballActivity.BannerLoadID.add(i);
+        }
+        PinballActivity.AddBannerView(PinballActivity.BannerLoadID.get(0));
+    }
+
+    /**
+     * Parses the "Interstitial" line the same way. The first id is loaded, not shown.
+     */
+    public static void GetIdAdIntersititalOrderFromServer() {
+        PinballActivity.InterstitialLoadID = new ArrayList<Integer>();
+        URLConnection feedUrl;
+        String[] listIDString;
+        try {
+            feedUrl = new URL("https://ads-config.example/AdsOrder").openConnection();
+            InputStream is = feedUrl.getInputStream();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    is, "UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                sb.append("" + line);
+                if (line.contains("Interstitial")) {
+                    line = line.trim().replace("Interstitial:", "");
+                    listIDString = line.split(",");
+                    if (listIDString.length > 0) {
+                        for (int i = 0; i < listIDString.length; i++) {
+                            PinballActivity.InterstitialLoadID.add(Integer
+                                    .valueOf(listIDString[i]));
+
+                        }
+                        PinballActivity.LoadInterstitial(PinballActivity.InterstitialLoadID.get(0));
+                        return;
+                    }
+                }
+            }
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Default order when the server order is unavailable
+        for (int i = 0; i < PinballActivity.InterstitialLoaded.size(); i++) {
+            // For example, 5 entries in InterstitialLoaded give [0,1,2,3,4].
+            PinballActivity.InterstitialLoadID.add(i);
+        }
+        PinballActivity.LoadInterstitial(PinballActivity.InterstitialLoadID.get(0));
+    }
+
+    public static void Shared(Context ct) {
+        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        String shareBody = "Game is Good! Download at: https://play.google.com/store/apps/details?id=pinball.flipper.classic";
+        String shareSub = "Pinball Flipper Classic";
+        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        ct.startActivity(Intent.createChooser(sharingIntent, "Share using"));
+    }
+
+    /**
+     * Base64.decode throws IllegalArgumentException on malformed input.
+     */
+    public static String decodeString(String strEncode) {
+        byte[] dataDec = Base64.decode(strEncode, Base64.DEFAULT);
+        String decodedString = "";
+        try {
+            decodedString = new String(dataDec, "UTF-8");
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        return decodedString;
+    }
+
+    /**
+     * Base64.DEFAULT wraps lines and ends the result with a newline, so callers comparing strings
+     * must allow for it.
+     */
+    public static String encodeString(String strOrg) {
+        byte[] data = new byte[0];
+        try {
+            data = strOrg.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (Throwable e) {
+        }
+        String base64Encoded = Base64.encodeToString(data, Base64.DEFAULT);
+        return base64Encoded;
+    }
+
+    @SuppressLint("PackageManagerGetSignatures")
+    public static String signture(Context ct) {
+        try {
+            PackageInfo info = ct.getPackageManager().getPackageInfo(
+                    PinballActivity.getPackname(), PackageManager.GET_SIGNATURES);
+            for (Signature signature : info.signatures) {
+                // "SHA" selects SHA-1. Only the first signature is hashed, and the result carries
+                // the trailing newline of Base64.DEFAULT. Returns null when the package or the
+                // algorithm is unavailable.
+                MessageDigest md = MessageDigest.getInstance("SHA");
+                md.update(signature.toByteArray());
+                return Base64.encodeToString(md.digest(), Base64.DEFAULT);
+            }
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+        }
+
+        return null;
+    }
+
+
+}
