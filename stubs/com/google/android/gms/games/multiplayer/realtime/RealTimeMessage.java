@@ -1,0 +1,22 @@
+package com.google.android.gms.games.multiplayer.realtime;
+
+/**
+ * Stand-in for Play Games real-time multiplayer (stubs/): a message from another participant.
+ */
+public class RealTimeMessage {
+	private final String senderParticipantId;
+	private final byte[] messageData;
+
+	public RealTimeMessage(String senderParticipantId, byte[] messageData) {
+		this.senderParticipantId = senderParticipantId;
+		this.messageData = messageData;
+	}
+
+	public String getSenderParticipantId() {
+		return senderParticipantId;
+	}
+
+	public byte[] getMessageData() {
+		return messageData;
+	}
+}
