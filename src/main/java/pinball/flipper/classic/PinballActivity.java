@@ -73,6 +73,7 @@ public class PinballActivity extends MultiPlayer {
 		// ct is this activity; every static helper below checks or uses it.
 		ct = this;
 		super.onCreate(bundle);
+		initViews();
 		isOn = isOnl(ct);
 		if (isOnl(ct)) {
 			Initstitial();
@@ -137,14 +138,6 @@ public class PinballActivity extends MultiPlayer {
 		BannerLoaded.add(baiduBannerLoaded);
 		BannerLoaded.add(startAppBannerLoaded);
 		BannerLoaded.add(audienceNetworkBannerLoaded);
-		if (isOnline(ct))
-			new Thread(new Runnable() {
-				public void run() {
-					// While this fresh list is empty, showads() does nothing.
-					BannerLoadID = new ArrayList<>();
-					Ultils.GetIdAdOrderFromServer();
-				}
-			}).start();
 		// The container is static and is created only once. The null check keeps a recreated
 		// activity from stacking a second full-screen container.
 		if (isOnline(this) && PinballActivity.localRelativeLayout == null) {
@@ -158,6 +151,15 @@ public class PinballActivity extends MultiPlayer {
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 							RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
+		// The reader adds the first banner to the container, so it starts once that exists.
+		if (isOnline(ct))
+			new Thread(new Runnable() {
+				public void run() {
+					// While this fresh list is empty, showads() does nothing.
+					BannerLoadID = new ArrayList<>();
+					Ultils.GetIdAdOrderFromServer();
+				}
+			}).start();
 	}
 
 	/**
