@@ -98,8 +98,8 @@ public class Ultils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Default order when the server order is unavailable. It replaces whatever a bad line
-        // added before its bad entry threw.
+        // Default order when the server order is unavailable
+        // It replaces whatever a bad line added before its bad entry threw.
         PinballActivity.BannerLoadID.clear();
         for (int i = 0; i < PinballActivity.BannerLoaded.size(); i++) {
             // The default order is 0..n-1, with n the size of BannerLoaded. For example, n = 4
@@ -143,8 +143,8 @@ public class Ultils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Default order when the server order is unavailable. It replaces whatever a bad line
-        // added before its bad entry threw.
+        // Default order when the server order is unavailable
+        // It replaces whatever a bad line added before its bad entry threw.
         PinballActivity.InterstitialLoadID.clear();
         for (int i = 0; i < PinballActivity.InterstitialLoaded.size(); i++) {
             // For example, 5 entries in InterstitialLoaded give [0,1,2,3,4].

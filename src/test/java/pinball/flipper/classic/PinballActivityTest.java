@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
@@ -82,7 +83,7 @@ public class PinballActivityTest extends AppTest {
 		String moreWeb = "https://play.google.com/store/apps/developer?id=Studio";
 		for (String web : new String[] { rateWeb, moreWeb }) {
 			ResolveInfo browser = new ResolveInfo();
-			browser.activityInfo = new android.content.pm.ActivityInfo();
+			browser.activityInfo = new ActivityInfo();
 			browser.activityInfo.packageName = "browser";
 			browser.activityInfo.name = "Browser";
 			shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
