@@ -68,7 +68,7 @@ public class MultiPlayer extends BaseGameActivity implements RoomUpdateListener,
 	}
 
 	public boolean CheckhaveConnect() {
-		return getApiClient() != null && getApiClient().isConnected();
+		return isSignedIn();
 	}
 
 	@Override

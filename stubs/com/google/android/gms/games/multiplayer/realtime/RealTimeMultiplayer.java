@@ -25,8 +25,7 @@ public class RealTimeMultiplayer {
 	private int rooms;
 
 	public Intent getSelectOpponentsIntent(GoogleApiClient client, int minPlayers, int maxPlayers) {
-		return new Intent("com.google.android.gms.games.SELECT_OPPONENTS")
-				.putExtra("min_players", minPlayers).putExtra("max_players", maxPlayers);
+		return new Intent("com.google.android.gms.games.SELECT_OPPONENTS");
 	}
 
 	public void create(GoogleApiClient client, final RoomConfig config) {
