@@ -138,9 +138,10 @@ public class PinballActivity extends MultiPlayer {
 		BannerLoaded.add(baiduBannerLoaded);
 		BannerLoaded.add(startAppBannerLoaded);
 		BannerLoaded.add(audienceNetworkBannerLoaded);
-		// The container is static and is created only once. The null check keeps a recreated
-		// activity from stacking a second full-screen container.
-		if (isOnline(this) && PinballActivity.localRelativeLayout == null) {
+		// The container is static and is created once per activity, so a recreated activity gets
+		// its own in its window and one activity never stacks a second full-screen container.
+		if (isOnline(this) && (PinballActivity.localRelativeLayout == null
+				|| PinballActivity.localRelativeLayout.getContext() != this)) {
 			PinballActivity.localRelativeLayout = new RelativeLayout(this);
 			PinballActivity.localLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -69,11 +68,9 @@ public class Ultils {
      */
     public static void GetIdAdOrderFromServer() {
         PinballActivity.BannerLoadID = new ArrayList<Integer>();
-        URLConnection feedUrl;
         String[] listIDString;
-        try {
-            feedUrl = new URL("https://ads-config.example/AdsOrder").openConnection();
-            InputStream is = feedUrl.getInputStream();
+        try (InputStream is = new URL("https://ads-config.example/AdsOrder").openConnection()
+                .getInputStream()) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     is, "UTF-8"));
             StringBuilder sb = new StringBuilder();
@@ -94,7 +91,6 @@ public class Ultils {
                     }
                 }
             }
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,11 +110,9 @@ public class Ultils {
      */
     public static void GetIdAdIntersititalOrderFromServer() {
         PinballActivity.InterstitialLoadID = new ArrayList<Integer>();
-        URLConnection feedUrl;
         String[] listIDString;
-        try {
-            feedUrl = new URL("https://ads-config.example/AdsOrder").openConnection();
-            InputStream is = feedUrl.getInputStream();
+        try (InputStream is = new URL("https://ads-config.example/AdsOrder").openConnection()
+                .getInputStream()) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     is, "UTF-8"));
             StringBuilder sb = new StringBuilder();
@@ -139,7 +133,6 @@ public class Ultils {
                     }
                 }
             }
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
