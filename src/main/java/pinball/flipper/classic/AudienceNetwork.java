@@ -27,7 +27,7 @@ public class AudienceNetwork {
 
     public static View initAudienceNetworkBanner(Context ct){
         // Below API 11 no banner is built and callers receive null.
-        if(Build.VERSION.SDK_INT < 11)return null;
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)return null;
         // Instantiate an AdView object.
         adViewFB = new AdView(ct, FBBannerID, AdSize.BANNER_HEIGHT_50);
         adViewFB.setAdListener(new AdListener() {
@@ -87,7 +87,7 @@ public class AudienceNetwork {
      * nothing is created.
      */
     public static void initInterstitialFB(Context ct){
-        if(Build.VERSION.SDK_INT < 11)return ;
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)return ;
         interstitialAdFB = new InterstitialAd(ct,FBInterstitialID);
         // Set listeners for the Interstitial Ad
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
@@ -137,7 +137,7 @@ public class AudienceNetwork {
      * network after id 4.
      */
     public static void showFBInterstitial(Context ct) {
-        if(Build.VERSION.SDK_INT >= 11&&interstitialAdFB!=null&&interstitialAdFB.isAdLoaded()){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB&&interstitialAdFB!=null&&interstitialAdFB.isAdLoaded()){
             // Show the ad
             interstitialAdFB.show();
         }else{

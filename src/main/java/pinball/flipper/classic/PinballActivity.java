@@ -178,22 +178,22 @@ public class PinballActivity extends MultiPlayer {
 					if (ID == 0) {
 						localRelativeLayout.addView(
 								Admob.InitAdmobBanner(ct), localLayoutParams);
-						Admob.adView.setVisibility(0);
+						Admob.adView.setVisibility(View.VISIBLE);
 					} else if (ID == 1) {
 						localRelativeLayout.addView(
 								Baidu.InitBaiduBanner(ct),
 								localLayoutParams);
-						Baidu.mBannerAdView.setVisibility(0);
+						Baidu.mBannerAdView.setVisibility(View.VISIBLE);
 					} else if (ID == 2) {
 						localRelativeLayout.addView(
 								StartApp.InitStartAppBanner(ct),
 								localLayoutParams);
-						StartApp.startAppBanner.setVisibility(0);
+						StartApp.startAppBanner.setVisibility(View.VISIBLE);
 					} else if (ID == 3) {
 						localRelativeLayout.addView(
 								AudienceNetwork.initAudienceNetworkBanner(ct),
 								localLayoutParams);
-						AudienceNetwork.adViewFB.setVisibility(0);
+						AudienceNetwork.adViewFB.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -220,7 +220,7 @@ public class PinballActivity extends MultiPlayer {
 										&& Admob.adView.getParent() == null) {
 									localRelativeLayout.addView(Admob.adView,
 											localLayoutParams);
-									Admob.adView.setVisibility(0);
+									Admob.adView.setVisibility(View.VISIBLE);
 								} else {
 									if (Admob.adView == null)
 										Admob.InitAdmobBanner(ct);
@@ -236,7 +236,7 @@ public class PinballActivity extends MultiPlayer {
 									localRelativeLayout.addView(
 											Baidu.mBannerAdView,
 											localLayoutParams);
-									Baidu.mBannerAdView.setVisibility(0);
+									Baidu.mBannerAdView.setVisibility(View.VISIBLE);
 								} else {
 									if (Baidu.mBannerAdView == null)
 										Baidu.InitBaiduBanner(ct);
@@ -252,7 +252,7 @@ public class PinballActivity extends MultiPlayer {
 									localRelativeLayout.addView(
 											StartApp.startAppBanner,
 											localLayoutParams);
-									StartApp.startAppBanner.setVisibility(0);
+									StartApp.startAppBanner.setVisibility(View.VISIBLE);
 								} else {
 									// For StartApp, both the missing and the not-loaded cases
 									// re-create the banner.
@@ -270,7 +270,7 @@ public class PinballActivity extends MultiPlayer {
 									localRelativeLayout.addView(
 											AudienceNetwork.adViewFB,
 											localLayoutParams);
-									AudienceNetwork.adViewFB.setVisibility(0);
+									AudienceNetwork.adViewFB.setVisibility(View.VISIBLE);
 								} else {
 									if (AudienceNetwork.adViewFB == null)
 										AudienceNetwork
@@ -308,7 +308,7 @@ public class PinballActivity extends MultiPlayer {
 									&& Admob.adView.getParent() == null) {
 								localRelativeLayout.addView(Admob.adView,
 										localLayoutParams);
-								Admob.adView.setVisibility(0);
+								Admob.adView.setVisibility(View.VISIBLE);
 							} else {
 								if (Admob.adView == null)
 									Admob.InitAdmobBanner(ct);
@@ -323,7 +323,7 @@ public class PinballActivity extends MultiPlayer {
 									&& Baidu.mBannerAdView.getParent() == null) {
 								localRelativeLayout.addView(
 										Baidu.mBannerAdView, localLayoutParams);
-								Baidu.mBannerAdView.setVisibility(0);
+								Baidu.mBannerAdView.setVisibility(View.VISIBLE);
 							} else {
 								if (Baidu.mBannerAdView == null)
 									Baidu.InitBaiduBanner(ct);
@@ -339,7 +339,7 @@ public class PinballActivity extends MultiPlayer {
 								localRelativeLayout.addView(
 										StartApp.startAppBanner,
 										localLayoutParams);
-								StartApp.startAppBanner.setVisibility(0);
+								StartApp.startAppBanner.setVisibility(View.VISIBLE);
 							} else {
 								if (StartApp.startAppBanner == null)
 									StartApp.InitStartAppBanner(ct);
@@ -355,7 +355,7 @@ public class PinballActivity extends MultiPlayer {
 								localRelativeLayout.addView(
 										AudienceNetwork.adViewFB,
 										localLayoutParams);
-								AudienceNetwork.adViewFB.setVisibility(0);
+								AudienceNetwork.adViewFB.setVisibility(View.VISIBLE);
 							} else if (AudienceNetwork.adViewFB == null) {
 								AudienceNetwork
 										.initAudienceNetworkBanner(ct);
@@ -374,7 +374,7 @@ public class PinballActivity extends MultiPlayer {
 	}
 
 	/**
-	 * Detaches every network's banner from whatever parent it has and sets it to GONE (8). Views
+	 * Detaches every network's banner from whatever parent it has and sets it to GONE. Views
 	 * are kept, not destroyed, so showads can re-attach them.
 	 */
 	public static void unshowads() {
@@ -387,25 +387,25 @@ public class PinballActivity extends MultiPlayer {
 								&& Admob.adView.getParent() != null) {
 							((ViewGroup) Admob.adView.getParent())
 									.removeView(Admob.adView);
-							Admob.adView.setVisibility(8);
+							Admob.adView.setVisibility(View.GONE);
 						}
 						if (AudienceNetwork.adViewFB != null
 								&& AudienceNetwork.adViewFB.getParent() != null) {
 							((ViewGroup) AudienceNetwork.adViewFB.getParent())
 									.removeView(AudienceNetwork.adViewFB);
-							AudienceNetwork.adViewFB.setVisibility(8);
+							AudienceNetwork.adViewFB.setVisibility(View.GONE);
 						}
 						if (StartApp.startAppBanner != null
 								&& StartApp.startAppBanner.getParent() != null) {
 							((ViewGroup) StartApp.startAppBanner.getParent())
 									.removeView(StartApp.startAppBanner);
-							StartApp.startAppBanner.setVisibility(8);
+							StartApp.startAppBanner.setVisibility(View.GONE);
 						}
 						if (Baidu.mBannerAdView != null
 								&& Baidu.mBannerAdView.getParent() != null) {
 							((ViewGroup) Baidu.mBannerAdView.getParent())
 									.removeView(Baidu.mBannerAdView);
-							Baidu.mBannerAdView.setVisibility(8);
+							Baidu.mBannerAdView.setVisibility(View.GONE);
 						}
 					}
 				});
@@ -958,7 +958,7 @@ public class PinballActivity extends MultiPlayer {
 	 */
 	public static void FullScreencall() {
 		try {
-			if (Build.VERSION.SDK_INT >= 19 && getActivity(ct) != null) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getActivity(ct) != null) {
 				View v = getActivity(ct).getWindow().getDecorView();
 				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -1040,13 +1040,13 @@ public class PinballActivity extends MultiPlayer {
 	 * version equals.
 	 */
 	public static String checkignoreVersion() {
-		return (ct != null ? ct.getSharedPreferences("timeshowinterstitial", 0).getString("version",
+		return (ct != null ? ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).getString("version",
                 "1.0"): "");
 	}
 
 	public static void saveversionignore(final String version) {
 		if(ct!=null){
-			SharedPreferences.Editor localEditor = ct.getSharedPreferences("timeshowinterstitial", 0).edit();
+			SharedPreferences.Editor localEditor = ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
 			localEditor.putString("version", version);
 			localEditor.commit();
 		}
@@ -1105,7 +1105,7 @@ public class PinballActivity extends MultiPlayer {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (PinballActivity.isOnline(this) && Build.VERSION.SDK_INT >= 15)
+		if (PinballActivity.isOnline(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 			AppEventsLogger.activateApp(this);
 
 		FullScreencall();
@@ -1114,7 +1114,7 @@ public class PinballActivity extends MultiPlayer {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (PinballActivity.isOnline(this) && Build.VERSION.SDK_INT >= 15)
+		if (PinballActivity.isOnline(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 			AppEventsLogger.deactivateApp(this);
 	}
 

@@ -40,7 +40,7 @@ public class Ultils {
     // True when at least 30 seconds have passed since the last interstitial
     public static boolean checktime(Context ct) {
         SharedPreferences localSharedPreferences = ct.getSharedPreferences(
-                "timeshowinterstitial", 0);
+                "timeshowinterstitial", Context.MODE_PRIVATE);
         long x = System.currentTimeMillis()
                 - localSharedPreferences.getLong("time", 0);
         // A missing timestamp reads as 0, so x is the whole current time and passes. x <= 0 means
@@ -56,7 +56,7 @@ public class Ultils {
      * Uses PinballActivity.ct rather than a passed context. commit writes synchronously.
      */
     public static void savetime() {
-        SharedPreferences.Editor localEditor = PinballActivity.ct.getSharedPreferences("timeshowinterstitial", 0).edit();
+        SharedPreferences.Editor localEditor = PinballActivity.ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
         localEditor.putLong("time", System.currentTimeMillis());
         localEditor.commit();
     }
