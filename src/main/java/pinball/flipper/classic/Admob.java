@@ -30,7 +30,6 @@ public class Admob {
 		adView.setAdUnitId(Admob.AdmobBannerID);
 		adView.setAdSize(AdSize.SMART_BANNER);
 
-		AdRequest adRequest = new AdRequest.Builder().build();
 		RequestBanner();
 		return adView;
 	}

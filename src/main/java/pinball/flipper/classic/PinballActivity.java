@@ -1165,7 +1165,7 @@ public class PinballActivity extends MultiPlayer {
 	private void initViews() {
 		setContentView(R.layout.layout);
 
-		final Button showbanner = (Button) findViewById(R.id.showbanner);
+		final Button showbanner = findViewById(R.id.showbanner);
 		showbanner.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1174,7 +1174,7 @@ public class PinballActivity extends MultiPlayer {
 			}
 		});
 
-		final Button hidebanner = (Button) findViewById(R.id.hidebanner);
+		final Button hidebanner = findViewById(R.id.hidebanner);
 		hidebanner.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1182,7 +1182,7 @@ public class PinballActivity extends MultiPlayer {
 				unshowads();
 			}
 		});
-		final Button showInterstitial = (Button) findViewById(R.id.showinterstitial);
+		final Button showInterstitial = findViewById(R.id.showinterstitial);
 		showInterstitial.setOnClickListener(new View.OnClickListener() {
 
 			@Override

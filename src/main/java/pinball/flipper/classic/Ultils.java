@@ -73,10 +73,8 @@ public class Ultils {
                 .getInputStream()) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     is, "UTF-8"));
-            StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
-                sb.append("" + line);
                 if (line.contains("Banner")) {
                     line = line.trim().replace("Banner:", "");
                     listIDString = line.split(",");
@@ -115,10 +113,8 @@ public class Ultils {
                 .getInputStream()) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     is, "UTF-8"));
-            StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
-                sb.append("" + line);
                 if (line.contains("Interstitial")) {
                     line = line.trim().replace("Interstitial:", "");
                     listIDString = line.split(",");
@@ -147,12 +143,12 @@ public class Ultils {
     }
 
     public static void Shared(Context ct) {
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         String shareBody = "Game is Good! Download at: https://play.google.com/store/apps/details?id=pinball.flipper.classic";
         String shareSub = "Pinball Flipper Classic";
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         ct.startActivity(Intent.createChooser(sharingIntent, "Share using"));
     }
 
@@ -182,8 +178,7 @@ public class Ultils {
             e.printStackTrace();
         } catch (Throwable e) {
         }
-        String base64Encoded = Base64.encodeToString(data, Base64.DEFAULT);
-        return base64Encoded;
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     @SuppressLint("PackageManagerGetSignatures")
