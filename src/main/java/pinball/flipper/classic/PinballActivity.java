@@ -42,8 +42,8 @@ import org.jsoup.Jsoup;
  * Android allows view and dialog changes only on the UI thread.
  */
 public class PinballActivity extends MultiPlayer {
-	static RelativeLayout localRelativeLayout;
-	static RelativeLayout.LayoutParams localLayoutParams;
+	static RelativeLayout bannerContainer;
+	static RelativeLayout.LayoutParams bannerLayoutParams;
 	public static boolean admobInterstitialLoaded,
 			baiduInterstitialLoaded, startAppInterstitialLoaded,
 			unityInterstitialLoaded, audienceNetworkInterstitialLoaded,admobBannerLoaded,
@@ -76,14 +76,14 @@ public class PinballActivity extends MultiPlayer {
 		initViews();
 		isOn = isOnl(ct);
 		if (isOnl(ct)) {
-			Initstitial();
+			initInterstitial();
 			initBanner();
 			if (!this.isSignedIn() || !this.getApiClient().isConnected())
 				GoogleSignInInitiatedUnity();
 		}
 	}
 
-	void Initstitial() {
+	void initInterstitial() {
 		InterstitialLoaded.clear();
 		InterstitialLoaded.add(admobInterstitialLoaded);
 		InterstitialLoaded.add(baiduInterstitialLoaded);
@@ -103,7 +103,7 @@ public class PinballActivity extends MultiPlayer {
 	}
 
 	/**
-	 * The IDs follow the order used in Initstitial: 0 Admob, 1 Baidu, 2 StartApp, 3 UnityAd, 4
+	 * The IDs follow the order used in initInterstitial: 0 Admob, 1 Baidu, 2 StartApp, 3 UnityAd, 4
 	 * AudienceNetwork. Any other ID does nothing.
 	 */
 	public static void LoadInterstitial(final int ID) {
@@ -140,15 +140,15 @@ public class PinballActivity extends MultiPlayer {
 		BannerLoaded.add(audienceNetworkBannerLoaded);
 		// The container is static and is created once per activity, so a recreated activity gets
 		// its own in its window and one activity never stacks a second full-screen container.
-		if (isOnline(this) && (PinballActivity.localRelativeLayout == null
-				|| PinballActivity.localRelativeLayout.getContext() != this)) {
-			PinballActivity.localRelativeLayout = new RelativeLayout(this);
-			PinballActivity.localLayoutParams = new RelativeLayout.LayoutParams(
+		if (isOnline(this) && (bannerContainer == null
+				|| bannerContainer.getContext() != this)) {
+			bannerContainer = new RelativeLayout(this);
+			bannerLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// Every banner is anchored bottom-centre inside the full-screen container.
-			PinballActivity.localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			PinballActivity.localLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			addContentView(PinballActivity.localRelativeLayout,
+			bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			addContentView(bannerContainer,
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 							RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
@@ -168,7 +168,7 @@ public class PinballActivity extends MultiPlayer {
 	 * AudienceNetwork. Any other ID adds nothing.
 	 */
 	public static void AddBannerView(final int ID) {
-		if (isOnline(ct) && localRelativeLayout != null)
+		if (isOnline(ct) && bannerContainer != null)
 			getActivity(ct).runOnUiThread(new Runnable() {
 				public void run() {
 					// Called on the UI thread, runOnUiThread runs its action at once. Any banner
@@ -176,23 +176,23 @@ public class PinballActivity extends MultiPlayer {
 					unshowads();
 					showingBanner = true;
 					if (ID == 0) {
-						localRelativeLayout.addView(
-								Admob.InitAdmobBanner(ct), localLayoutParams);
+						bannerContainer.addView(
+								Admob.InitAdmobBanner(ct), bannerLayoutParams);
 						Admob.adView.setVisibility(View.VISIBLE);
 					} else if (ID == 1) {
-						localRelativeLayout.addView(
+						bannerContainer.addView(
 								Baidu.InitBaiduBanner(ct),
-								localLayoutParams);
+								bannerLayoutParams);
 						Baidu.mBannerAdView.setVisibility(View.VISIBLE);
 					} else if (ID == 2) {
-						localRelativeLayout.addView(
+						bannerContainer.addView(
 								StartApp.InitStartAppBanner(ct),
-								localLayoutParams);
+								bannerLayoutParams);
 						StartApp.startAppBanner.setVisibility(View.VISIBLE);
 					} else if (ID == 3) {
-						localRelativeLayout.addView(
+						bannerContainer.addView(
 								AudienceNetwork.initAudienceNetworkBanner(ct),
-								localLayoutParams);
+								bannerLayoutParams);
 						AudienceNetwork.adViewFB.setVisibility(View.VISIBLE);
 					}
 
@@ -218,8 +218,8 @@ public class PinballActivity extends MultiPlayer {
 								// already has a parent.
 								if (Admob.adView != null && admobBannerLoaded
 										&& Admob.adView.getParent() == null) {
-									localRelativeLayout.addView(Admob.adView,
-											localLayoutParams);
+									bannerContainer.addView(Admob.adView,
+											bannerLayoutParams);
 									Admob.adView.setVisibility(View.VISIBLE);
 								} else {
 									if (Admob.adView == null)
@@ -233,9 +233,9 @@ public class PinballActivity extends MultiPlayer {
 								if (Baidu.mBannerAdView != null
 										&& baiduBannerLoaded
 										&& Baidu.mBannerAdView.getParent() == null) {
-									localRelativeLayout.addView(
+									bannerContainer.addView(
 											Baidu.mBannerAdView,
-											localLayoutParams);
+											bannerLayoutParams);
 									Baidu.mBannerAdView.setVisibility(View.VISIBLE);
 								} else {
 									if (Baidu.mBannerAdView == null)
@@ -249,9 +249,9 @@ public class PinballActivity extends MultiPlayer {
 								if (StartApp.startAppBanner != null
 										&& startAppBannerLoaded
 										&& StartApp.startAppBanner.getParent() == null) {
-									localRelativeLayout.addView(
+									bannerContainer.addView(
 											StartApp.startAppBanner,
-											localLayoutParams);
+											bannerLayoutParams);
 									StartApp.startAppBanner.setVisibility(View.VISIBLE);
 								} else {
 									// For StartApp, both the missing and the not-loaded cases
@@ -267,9 +267,9 @@ public class PinballActivity extends MultiPlayer {
 								if (AudienceNetwork.adViewFB != null
 										&& audienceNetworkBannerLoaded
 										&& AudienceNetwork.adViewFB.getParent() == null) {
-									localRelativeLayout.addView(
+									bannerContainer.addView(
 											AudienceNetwork.adViewFB,
-											localLayoutParams);
+											bannerLayoutParams);
 									AudienceNetwork.adViewFB.setVisibility(View.VISIBLE);
 								} else {
 									if (AudienceNetwork.adViewFB == null)
@@ -306,8 +306,8 @@ public class PinballActivity extends MultiPlayer {
 						case 0:
 							if (Admob.adView != null && admobBannerLoaded
 									&& Admob.adView.getParent() == null) {
-								localRelativeLayout.addView(Admob.adView,
-										localLayoutParams);
+								bannerContainer.addView(Admob.adView,
+										bannerLayoutParams);
 								Admob.adView.setVisibility(View.VISIBLE);
 							} else {
 								if (Admob.adView == null)
@@ -321,8 +321,8 @@ public class PinballActivity extends MultiPlayer {
 							if (Baidu.mBannerAdView != null
 									&& baiduBannerLoaded
 									&& Baidu.mBannerAdView.getParent() == null) {
-								localRelativeLayout.addView(
-										Baidu.mBannerAdView, localLayoutParams);
+								bannerContainer.addView(
+										Baidu.mBannerAdView, bannerLayoutParams);
 								Baidu.mBannerAdView.setVisibility(View.VISIBLE);
 							} else {
 								if (Baidu.mBannerAdView == null)
@@ -336,9 +336,9 @@ public class PinballActivity extends MultiPlayer {
 							if (StartApp.startAppBanner != null
 									&& startAppBannerLoaded
 									&& StartApp.startAppBanner.getParent() == null) {
-								localRelativeLayout.addView(
+								bannerContainer.addView(
 										StartApp.startAppBanner,
-										localLayoutParams);
+										bannerLayoutParams);
 								StartApp.startAppBanner.setVisibility(View.VISIBLE);
 							} else {
 								if (StartApp.startAppBanner == null)
@@ -352,9 +352,9 @@ public class PinballActivity extends MultiPlayer {
 							if (AudienceNetwork.adViewFB != null
 									&& audienceNetworkBannerLoaded
 									&& AudienceNetwork.adViewFB.getParent() == null) {
-								localRelativeLayout.addView(
+								bannerContainer.addView(
 										AudienceNetwork.adViewFB,
-										localLayoutParams);
+										bannerLayoutParams);
 								AudienceNetwork.adViewFB.setVisibility(View.VISIBLE);
 							} else if (AudienceNetwork.adViewFB == null) {
 								AudienceNetwork
@@ -832,15 +832,15 @@ public class PinballActivity extends MultiPlayer {
 										final Leaderboards.LoadPlayerScoreResult result) {
 									if (result != null) {
 										if (result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
-											int Highscore = 0;
+											int highscore = 0;
 											if (result.getScore() != null) {
 												// The raw score is a long and is narrowed to int
 												// here.
-												Highscore = (int) result.getScore()
+												highscore = (int) result.getScore()
 														.getRawScore();
 											}
 											if (getApiClient().isConnected()
-													&& score > Highscore)
+													&& score > highscore)
 												Games.Leaderboards.submitScore(
 														getApiClient(), id, score);
 										}
@@ -868,13 +868,13 @@ public class PinballActivity extends MultiPlayer {
 										final Leaderboards.LoadPlayerScoreResult result) {
 									if (result != null) {
 										if (result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
-											int Hightscore = 0;
+											int highscore = 0;
 											if (result.getScore() != null) {
-												Hightscore = (int) result.getScore()
+												highscore = (int) result.getScore()
 														.getRawScore();
 											}
 											if (getApiClient().isConnected()
-													&& score > Hightscore)
+													&& score > highscore)
 												Games.Leaderboards.submitScore(
 														getApiClient(), id, score);
 										}
@@ -995,7 +995,7 @@ public class PinballActivity extends MultiPlayer {
 	 * closes it, so the same version is offered again on the next check. "Ignore" stores the
 	 * version so the check skips it.
 	 */
-	static void Dialog(final String version) {
+	static void showUpdateDialog(final String version) {
 		if (ct != null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(ct);
 			builder.setTitle("New Version v" + version);
@@ -1046,9 +1046,9 @@ public class PinballActivity extends MultiPlayer {
 
 	public static void saveversionignore(final String version) {
 		if(ct!=null){
-			SharedPreferences.Editor localEditor = ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
-			localEditor.putString("version", version);
-			localEditor.commit();
+			SharedPreferences.Editor editor = ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
+			editor.putString("version", version);
+			editor.commit();
 		}
 	}
 
@@ -1094,7 +1094,7 @@ public class PinballActivity extends MultiPlayer {
 			if (!result.equals("") && result != null) {
 				if (!currentVersion.equals(result)
 						&& !checkignoreVersion().equals(result))
-					Dialog(result);
+					showUpdateDialog(result);
 			}
 		}
 	}

@@ -39,14 +39,15 @@ public class Ultils {
 
     // True when at least 30 seconds have passed since the last interstitial
     public static boolean checktime(Context ct) {
-        SharedPreferences localSharedPreferences = ct.getSharedPreferences(
+        SharedPreferences preferences = ct.getSharedPreferences(
                 "timeshowinterstitial", Context.MODE_PRIVATE);
-        long x = System.currentTimeMillis()
-                - localSharedPreferences.getLong("time", 0);
-        // A missing timestamp reads as 0, so x is the whole current time and passes. x <= 0 means
-        // the saved time lies in the future, for example after the clock was set back, and it also
-        // passes. Example: saved 1000 and now 31000 give x = 30000, so the result is true.
-        if (x >= 1000 * 30 || x <= 0)
+        long elapsed = System.currentTimeMillis()
+                - preferences.getLong("time", 0);
+        // A missing timestamp reads as 0, so elapsed is the whole current time and passes.
+        // elapsed <= 0 means the saved time lies in the future, for example after the clock was set
+        // back, and it also passes. Example: saved 1000 and now 31000 give elapsed = 30000, so the
+        // result is true.
+        if (elapsed >= 1000 * 30 || elapsed <= 0)
             return true;
         else
             return false;
@@ -56,9 +57,9 @@ public class Ultils {
      * Uses PinballActivity.ct rather than a passed context. commit writes synchronously.
      */
     public static void savetime() {
-        SharedPreferences.Editor localEditor = PinballActivity.ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
-        localEditor.putLong("time", System.currentTimeMillis());
-        localEditor.commit();
+        SharedPreferences.Editor editor = PinballActivity.ct.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
+        editor.putLong("time", System.currentTimeMillis());
+        editor.commit();
     }
 
     /**

@@ -19,8 +19,8 @@ public class AdsTest extends AppTest {
 	@Test
 	public void onlineStart_showsAdmobsLoadedBanner_andLoadsItsInterstitial() throws Exception {
 		start();
-		assertEquals(1, PinballActivity.localRelativeLayout.getChildCount());
-		assertSame(Admob.adView, PinballActivity.localRelativeLayout.getChildAt(0));
+		assertEquals(1, PinballActivity.bannerContainer.getChildCount());
+		assertSame(Admob.adView, PinballActivity.bannerContainer.getChildAt(0));
 		assertTrue(PinballActivity.admobBannerLoaded);
 		assertTrue(Admob.mInterstitialAd.isLoaded());
 	}
@@ -34,7 +34,7 @@ public class AdsTest extends AppTest {
 		assertEquals(View.GONE, Admob.adView.getVisibility());
 		activity.findViewById(R.id.showbanner).performClick();
 		idle();
-		assertSame(PinballActivity.localRelativeLayout, Admob.adView.getParent());
+		assertSame(PinballActivity.bannerContainer, Admob.adView.getParent());
 		assertEquals(View.VISIBLE, Admob.adView.getVisibility());
 	}
 
@@ -47,8 +47,8 @@ public class AdsTest extends AppTest {
 		assertTrue(logs("AdmobAds").contains("Error load Banner"));
 		for (String network : new String[] { "Baidu", "StartApp", "AudienceAds" })
 			assertEquals(Collections.singletonList("Error loaded Banner"), logs(network));
-		assertEquals(1, PinballActivity.localRelativeLayout.getChildCount());
-		assertSame(AudienceNetwork.adViewFB, PinballActivity.localRelativeLayout.getChildAt(0));
+		assertEquals(1, PinballActivity.bannerContainer.getChildCount());
+		assertSame(AudienceNetwork.adViewFB, PinballActivity.bannerContainer.getChildAt(0));
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class AdsTest extends AppTest {
 		serve(ORDER_PAGE, "Banner:3,0\nInterstitial:4,0\n");
 		start();
 		assertEquals(Arrays.asList(3, 0), PinballActivity.BannerLoadID);
-		assertSame(AudienceNetwork.adViewFB, PinballActivity.localRelativeLayout.getChildAt(0));
+		assertSame(AudienceNetwork.adViewFB, PinballActivity.bannerContainer.getChildAt(0));
 		assertEquals(Arrays.asList(4, 0), PinballActivity.InterstitialLoadID);
 		assertTrue(AudienceNetwork.interstitialAdFB.isAdLoaded());
 

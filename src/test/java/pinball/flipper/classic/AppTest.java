@@ -56,7 +56,7 @@ public abstract class AppTest {
 
 	@Before
 	public void resetStatics() {
-		PinballActivity.localRelativeLayout = null;
+		PinballActivity.bannerContainer = null;
 		PinballActivity.admobInterstitialLoaded = PinballActivity.baiduInterstitialLoaded = false;
 		PinballActivity.startAppInterstitialLoaded = PinballActivity.unityInterstitialLoaded = false;
 		PinballActivity.audienceNetworkInterstitialLoaded = PinballActivity.admobBannerLoaded = false;
